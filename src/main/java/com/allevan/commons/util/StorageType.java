@@ -1,0 +1,8 @@
+package com.allevan.commons.util;
+
+/**
+ * Storage type.
+ */
+public enum StorageType {
+    FS, DB
+}
