@@ -199,27 +199,15 @@ public class Template
             {
                 replace(token);
             }
-            else
+            else if (token instanceof TokenList)
             {
-                // Each addition of a list is a separate entry in tokens, so this steps forward
-                // through the next count entries.
-                int count = getTokenCount(token);
+                // Each addition of a list is a separate entry in tokens, with its own copy index,
+                // so this loop reaches every copy.
+                TokenList tokenList = (TokenList) token;
 
-                for (int i = 0; i < count; i++)
+                for(Tokenizer t : tokenList.getTokens())
                 {
-                    if (token instanceof TokenList)
-                    {
-                        TokenList tokenList = (TokenList) token;
-
-                        for(Tokenizer t : tokenList.getTokens())
-                        {
-                            replace(t);
-                        }
-                    }
-
-                    // The list is found by equality, which is by key, so the first entry with that
-                    // key is the one located.
-                    token = tokens.get(tokens.indexOf(token) + 1);
+                    replace(t);
                 }
             }
         }
