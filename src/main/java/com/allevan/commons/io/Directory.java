@@ -103,7 +103,7 @@ public class Directory {
 		// directoryContains checks the path actually lies under dir, so a name like "../x" yields
 		// null; an IOException is also reported as null.
 		try {
-			return (FileUtils.directoryContains(dir, childFile)) ? FileUtils.getFile(dir, childFile.getName()) : null;
+			return (FileUtils.directoryContains(dir, childFile)) ? childFile : null;
 		} catch (IOException e) {
 			return null;
 		}

@@ -1,6 +1,7 @@
 package com.allevan.commons.text;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.Currency;
@@ -148,9 +149,9 @@ public class CurrencyDecimal extends Localizable {
 			newCurrencyDecimal.setDecimal(getDecimal().multiply(cd.getDecimal()));
 			break;
 		case DIVIDE:
-			// BigDecimal.divide without a scale throws ArithmeticException for non-terminating
-			// results, such as 10 / 3, and for division by zero.
-			newCurrencyDecimal.setDecimal(getDecimal().divide(cd.getDecimal()));
+			// A non-terminating quotient, such as 10 / 3, is rounded to 34 digits; division by zero
+			// throws ArithmeticException.
+			newCurrencyDecimal.setDecimal(getDecimal().divide(cd.getDecimal(), MathContext.DECIMAL128));
 			break;
 		default:
 			throw new UnsupportedOperationException(operator.toString());

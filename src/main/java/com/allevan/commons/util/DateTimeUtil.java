@@ -18,7 +18,7 @@ public class DateTimeUtil {
         DateTime dt = new DateTime();
         ISODateTimeFormat.dateTime();
         // custom format
-        return dt.toString(ISO_DATE_PATTERN + "'T'hhmmss");
+        return dt.toString(ISO_DATE_PATTERN + "'T'HHmmss");
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.allevan.commons.util;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -135,8 +136,10 @@ public class FileUtil {
      * @throws IOException if it fails to access the input stream.
      */
     public static String getFileContentAsString(File f) throws IOException {
-        // The stream opened here is never closed by this method.
-        return getInputStreamContentAsString(new FileInputStream(f));
+        // The stream opened here is closed once it is read, also when the read fails.
+        try (InputStream is = new FileInputStream(f)) {
+            return getInputStreamContentAsString(is);
+        }
     }
 
     /**
@@ -149,20 +152,20 @@ public class FileUtil {
      * @throws IOException if it fails to read the input stream.
      */
     public static String getInputStreamContentAsString(InputStream is) throws IOException {
-        StringBuffer sb = new StringBuffer();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 
-        // available() can be smaller than the full content and can be zero, and a zero-length
-        // buffer makes read return 0 and end the loop at once.
-        byte[] buffer = new byte[is.available()];
+        // available() can be smaller than the full content and can be zero, so it only sizes the
+        // buffer, and reading goes on to the end of the stream.
+        byte[] buffer = new byte[Math.max(is.available(), 4096)];
 
         int read;
         while ((read = is.read(buffer)) > 0) {
-            // A separator is appended after every chunk read, so the result may hold separators
-            // not in the source; bytes use the default charset.
-            sb.append(new String(buffer, 0, read)).append(SystemUtil.LINE_SEPARATOR);
+            // The bytes are gathered as read and decoded once, with the default charset, so no
+            // character is cut between two reads.
+            bytes.write(buffer, 0, read);
         }
 
-        return sb.toString();
+        return bytes.toString();
     }
 
     /**

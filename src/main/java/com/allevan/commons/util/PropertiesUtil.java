@@ -3,6 +3,7 @@ package com.allevan.commons.util;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -59,10 +60,12 @@ public class PropertiesUtil {
         Properties properties = new Properties();
 
         File propertiesFile = new File(propertiesFilePath);
-        // A missing file yields empty properties rather than an error; the opened stream is not
-        // closed.
+        // A missing file yields empty properties rather than an error; the opened stream is
+        // closed after loading.
         if (propertiesFile.exists()) {
-            properties.load(new FileInputStream(propertiesFile));
+            try (InputStream is = new FileInputStream(propertiesFile)) {
+                properties.load(is);
+            }
         }
 
         return properties;
@@ -99,7 +102,9 @@ public class PropertiesUtil {
             }
 
             if (cfgFile != null && cfgFile.exists()) {
-                properties.load(new FileInputStream(cfgFile));
+                try (InputStream is = new FileInputStream(cfgFile)) {
+                    properties.load(is);
+                }
             } else {
                 // A missing resource gives a null stream, and load then throws; that is reported
                 // wrapped in an IOException.

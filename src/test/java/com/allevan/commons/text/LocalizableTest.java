@@ -41,6 +41,7 @@ public class LocalizableTest {
 		assertEquals(new BigDecimal("8.00"), gbp("10.50").subtract(gbp("2.50")).getDecimal());
 		assertEquals(new BigDecimal("26.2500"), gbp("10.50").multiply(gbp("2.50")).getDecimal());
 		assertEquals(new BigDecimal("4.2"), gbp("10.50").divide(gbp("2.50")).getDecimal());
+		assertEquals("3.33", gbp("10").divide(gbp("3")).format());
 
 		CurrencyDecimal amount = gbp("-1234.5");
 		assertEquals("(1,234.50)", amount.format());

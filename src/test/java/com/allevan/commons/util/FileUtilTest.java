@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.SequenceInputStream;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,7 +32,9 @@ public class FileUtilTest {
         assertEquals("gz", FileUtil.getFileSuffix(report));
         assertTrue(FileUtil.hasXMLSuffix(new File("data.XML")));
         assertEquals(new File(tmp.getRoot(), "report.tar.zip"), FileUtil.changeSuffix(report, "zip"));
-        assertEquals("hello" + SystemUtil.LINE_SEPARATOR, FileUtil.getFileContentAsString(report));
+        assertEquals("hello", FileUtil.getFileContentAsString(report));
+        assertEquals("hello", FileUtil.getInputStreamContentAsString(new SequenceInputStream(
+                new ByteArrayInputStream(new byte[0]), new ByteArrayInputStream("hello".getBytes()))));
         assertEquals("c:/dir/a.txt", FileUtil.normalizePath("c:\\dir\\a.txt"));
 
         File temp = FileUtil.getTempFile("pre", ".tmp", tmp.getRoot());

@@ -1,9 +1,12 @@
 package com.allevan.commons.text.csv;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
 
 /**
  * Class used as a CSV data receipt reader. It's useful when an upstream process intends on reading the CSV contents
@@ -17,11 +20,11 @@ public class CsvReader {
 	private InputStream inputStream;
 	
 	public CsvReader(File f) throws IOException {
-		this(new FileInputStream(f), null, null);
+		this(new ByteArrayInputStream(FileUtils.readFileToByteArray(f)), null, null);
 	}
 	
 	public CsvReader(File f, String fieldDelimiter, String recordDelimiter) throws IOException {
-		this(new FileInputStream(f), fieldDelimiter, recordDelimiter);
+		this(new ByteArrayInputStream(FileUtils.readFileToByteArray(f)), fieldDelimiter, recordDelimiter);
 	}
 	
 	public CsvReader(InputStream is, String fieldDelimiter, String recordDelimiter) throws IOException {
@@ -56,13 +59,11 @@ public class CsvReader {
 	 * Data is read from the InputStream and split into rows of this reader's CsvContent
 	 */
 	public void read() throws IOException {
-		// available() is only an estimate, so one buffer of that size is read; an empty or
-		// non-blocking stream may give length zero and nothing is read.
-		byte[] buffer = new byte[inputStream.available()];
+		// The stream is read to its end before it is split, whatever available() estimates, so no
+		// record is cut between two reads; an empty stream gives no rows.
+		byte[] buffer = IOUtils.toByteArray(inputStream);
 		
-        // Each chunk is split on its own, so a record straddling two reads would become two rows;
-        // read always fills the whole buffer text, including stale bytes.
-        while (buffer.length > 0 && inputStream.read(buffer) != -1) {
+        if (buffer.length > 0) {
         	// The delimiter is a regex for String.split, and bytes are decoded with the platform
         	// charset; trailing empty records are dropped.
         	String[] rowArray = new String(buffer).split(getRecordDelimiter());

@@ -221,12 +221,11 @@ public class Template
      */
     private void replace(Tokenizer token)
     {
-        // replaceAll reads the replacement as a regex replacement string, so escape values must
-        // already carry doubled backslashes.
+        // The escaped value is quoted, so a "$" or a backslash in it is put in as written.
         String tokenValue = escape(token.getValue().toString());
         String tokenNamePattern = getRegularExpressionForTokenKey(token);
 
-        setContent(content.replaceAll(tokenNamePattern, tokenValue));
+        setContent(content.replaceAll(tokenNamePattern, Matcher.quoteReplacement(tokenValue)));
     }
 
     public String getRegularExpressionForTokenKey(Tokenizer token)

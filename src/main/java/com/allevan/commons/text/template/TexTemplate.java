@@ -23,13 +23,12 @@ public class TexTemplate extends Template
 
     private void init()
     {
-		//add in such that regexp is understood in a replaceAll statement
-		getEscapeMap().put("%", "\\\\%");
-		getEscapeMap().put("\u20ac", "\\\\eurologo");
-		// "$" also needs escaping in a replacement string, which gives three escaped backslashes.
-		getEscapeMap().put("$", "\\\\\\$");
-		getEscapeMap().put("\u00a3", "\\\\pounds");
-		getEscapeMap().put("|", "\\\\|");
+		//each value is the TeX markup itself, put in as written
+		getEscapeMap().put("%", "\\%");
+		getEscapeMap().put("\u20ac", "\\eurologo");
+		getEscapeMap().put("$", "\\$");
+		getEscapeMap().put("\u00a3", "\\pounds");
+		getEscapeMap().put("|", "\\|");
         // The tags are regex fragments, so the pipe is escaped to match a literal "|".
         setTokenStartTag("\\|");
         setTokenEndTag("\\|");

@@ -8,6 +8,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileWriter;
+import java.io.SequenceInputStream;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -46,6 +47,11 @@ public class CsvTest {
 		content.setFieldDelimiter("-");
 		content.setRecordDelimiter("\n");
 		assertEquals("a-b\nc-d\n", content.toString());
+
+		CsvReader inParts = new CsvReader(new SequenceInputStream(new ByteArrayInputStream("a;b|c;".getBytes()),
+				new ByteArrayInputStream("d".getBytes())), ";", "\\|");
+		inParts.read();
+		assertEquals("a;b\\|c;d\\|", inParts.toString());
 	}
 
 	@Test

@@ -15,8 +15,6 @@ import org.junit.rules.TemporaryFolder;
 
 public class TemplateTest
 {
-    private static final String NL = System.getProperty("line.separator");
-
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
@@ -40,7 +38,7 @@ public class TemplateTest
         tex.addToken(new Token("total", "50% $3"));
         addRows(tex, "apple", "1", "pear", "2", "fig", "3");
 
-        assertEquals("Dear Bob, total 50\\% \\$3\napple & 1 \\\\\npear & 2 \\\\\nfig & 3 \\\\\nEnd\n" + NL,
+        assertEquals("Dear Bob, total 50\\% \\$3\napple & 1 \\\\\npear & 2 \\\\\nfig & 3 \\\\\nEnd\n",
                 tex.replaceTokens());
     }
 
@@ -51,7 +49,7 @@ public class TemplateTest
         tex.addToken(new Token("name", "Al"));
         addRows(tex, "x", "9");
 
-        assertEquals("Dear Al\nx & 9 \\\\\nEnd\n" + NL, tex.replaceTokens());
+        assertEquals("Dear Al\nx & 9 \\\\\nEnd\n", tex.replaceTokens());
     }
 
     @Test
@@ -64,17 +62,17 @@ public class TemplateTest
 
         Template template = new Template(f);
         template.addToken(new Token("name", "Ann"));
-        addRows(template, "tea", "2", "cake", "3");
+        addRows(template, "tea", "$2", "cake", "3");
 
-        assertEquals("Dear Ann\ntea costs 2\ncake costs 3\n" + NL, template.replaceTokens());
+        assertEquals("Dear Ann\ntea costs $2\ncake costs 3\n", template.replaceTokens());
     }
 
     @Test
     public void escapesTexSpecialCharacters() throws Exception
     {
         Template tex = new TexTemplate(new ByteArrayInputStream("|v|".getBytes("UTF-8")));
-        tex.addToken(new Token("v", "5% $ \u00a3 \u20ac a|b"));
+        tex.addToken(new Token("v", "5% $ \u00a3 \u20ac a|b \\bf"));
 
-        assertEquals("5\\% \\$ \\pounds \\eurologo a\\|b" + NL, tex.replaceTokens());
+        assertEquals("5\\% \\$ \\pounds \\eurologo a\\|b \\bf", tex.replaceTokens());
     }
 }

@@ -6,7 +6,7 @@ package com.allevan.commons.ui.console.pb;
 public class AbstractProgressBar extends Thread implements ProgressBar {
 
     // show progress or not
-    private boolean showProgress = true;
+    private volatile boolean showProgress = true;
 
     private String setLabel = "Processing";
 
