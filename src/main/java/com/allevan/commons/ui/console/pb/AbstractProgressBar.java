@@ -8,7 +8,7 @@ public class AbstractProgressBar extends Thread implements ProgressBar {
     // show progress or not
     private volatile boolean showProgress = true;
 
-    private String setLabel = "Processing";
+    private String label = "Processing";
 
     public boolean isShowProgress() {
         return showProgress;
@@ -39,10 +39,10 @@ public class AbstractProgressBar extends Thread implements ProgressBar {
     }
 
     public String getLabel() {
-        return setLabel;
+        return label;
     }
 
-    public void setLabel(String setLabel) {
-        this.setLabel = setLabel;
+    public void setLabel(String label) {
+        this.label = label;
     }
 }
