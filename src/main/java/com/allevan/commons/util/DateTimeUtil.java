@@ -1,7 +1,6 @@
 package com.allevan.commons.util;
 
 import org.joda.time.DateTime;
-import org.joda.time.format.ISODateTimeFormat;
 
 /**
  * Date Time utilities.
@@ -16,7 +15,6 @@ public class DateTimeUtil {
 
     public static String getIsoDateFormatString() {
         DateTime dt = new DateTime();
-        ISODateTimeFormat.dateTime();
         // custom format
         return dt.toString(ISO_DATE_PATTERN + "'T'HHmmss");
     }
