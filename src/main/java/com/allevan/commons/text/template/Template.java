@@ -116,10 +116,10 @@ public class Template
     {
         // Keys are applied in HashMap order, so a replacement value that holds another key may be
         // escaped again.
-        Iterator i = escapeMap.keySet().iterator();
+        Iterator<String> i = escapeMap.keySet().iterator();
         while (i.hasNext())
         {
-            String key = (String) i.next();
+            String key = i.next();
             if(template.indexOf(key) >= 0)
             {
                 String value = escapeMap.get(key);
