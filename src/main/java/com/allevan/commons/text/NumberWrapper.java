@@ -48,8 +48,7 @@ public class NumberWrapper extends Localizable {
 		// instance multiplies by 100.
 		NumberFormat nf = (formatAsPercent) ? NumberFormat.getPercentInstance(getLocale()) : NumberFormat.getInstance(getLocale());
 		//TODO pattern check if formatting like #,##0.00 (ie multiply by 100 and add percent symbol) for the percent instance 
-		String formattedPercent = nf.format(number);
-		return formattedPercent;
+		return nf.format(number);
 	}
 
 }

@@ -81,9 +81,7 @@ public class PdfPTableUtil
 
     public static PdfPCell createTextCell(Object text)
     {
-        PdfPCell cell = createCell(text);
-
-        return cell;
+        return createCell(text);
     }
 
     public static PdfPCell createTextCellWithNoBorder(Object text)
@@ -102,9 +100,7 @@ public class PdfPTableUtil
 
     public static PdfPCell createNumberCell(Object value)
     {
-        PdfPCell cell = createCell(value);
-
-        return cell;
+        return createCell(value);
     }
 
     /**
