@@ -1,10 +1,11 @@
 package com.allevan.commons.util;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+
+import org.apache.commons.io.IOUtils;
 
 /**
  * File utilities.
@@ -152,20 +153,9 @@ public class FileUtil {
      * @throws IOException if it fails to read the input stream.
      */
     public static String getInputStreamContentAsString(InputStream is) throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-
-        // available() can be smaller than the full content and can be zero, so it only sizes the
-        // buffer, and reading goes on to the end of the stream.
-        byte[] buffer = new byte[Math.max(is.available(), 4096)];
-
-        int read;
-        while ((read = is.read(buffer)) > 0) {
-            // The bytes are gathered as read and decoded once, with the default charset, so no
-            // character is cut between two reads.
-            bytes.write(buffer, 0, read);
-        }
-
-        return bytes.toString();
+        // The stream is read to its end, whatever available() estimates, and decoded once with the
+        // default charset, so no character is cut between two reads.
+        return new String(IOUtils.toByteArray(is));
     }
 
     /**
